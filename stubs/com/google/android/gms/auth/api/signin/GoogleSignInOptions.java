@@ -1,0 +1,6 @@
+// Stand-in for Google sign-in's options: the one set that the activity asks for.
+package com.google.android.gms.auth.api.signin;
+
+public class GoogleSignInOptions {
+    public static final GoogleSignInOptions DEFAULT_GAMES_SIGN_IN = new GoogleSignInOptions();
+}
