@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -55,10 +56,23 @@ public class LaunchTest {
     public void lifecycleAndKeysReachUnityAndSingular() throws Exception {
         ActivityController<UnityPlayerActivity> controller = Game.launch();
         assertTrue(controller.get().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        assertTrue(controller.get().onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0)));
+        controller.windowFocusChanged(false);
+        assertTrue(Game.logs("Unity").contains("windowFocusChanged false"));
         controller.pause().resume().pause().stop().destroy();
         assertEquals(Arrays.asList("resume", "pause", "resume", "pause", "quit"),
                 Game.logs("Unity").stream().filter(m -> m.matches("pause|resume|quit")).toList());
         assertTrue(Game.logs("Unity").contains("injectEvent " + new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertEquals(Arrays.asList("init true", "resumed", "paused", "resumed", "paused"), Game.logs("Singular"));
+    }
+
+    @Test
+    public void smallAnswers() throws Exception {
+        UnityPlayerActivity activity = Game.launch().get();
+        assertEquals("1.0", UnityPlayerActivity.packageName(activity));
+        assertEquals("US", UnityPlayerActivity.getCountryZipCode(activity));
+        assertEquals(false, activity.GetOpenCdk());
+        assertTrue(UnityPlayerActivity.getUniquePsuedoID().matches("[-0-9a-f]{36}"));
+        assertEquals(UnityPlayerActivity.getUniquePsuedoID(), UnityPlayerActivity.getUniquePsuedoID());
     }
 }
