@@ -184,6 +184,9 @@ public class OpMain {
         if (adView != null) {
             adView.resume();
         }
+        if (nativeAdView != null) {
+            nativeAdView.resume();
+        }
     }
 
     public void onPause() {
@@ -193,6 +196,9 @@ public class OpMain {
         if (adView != null) {
             adView.pause();
         }
+        if (nativeAdView != null) {
+            nativeAdView.pause();
+        }
     }
 
     public void onDestroy() {
@@ -201,6 +207,9 @@ public class OpMain {
         }
         if (adView != null) {
             adView.destroy();
+        }
+        if (nativeAdView != null) {
+            nativeAdView.destroy();
         }
     }
 

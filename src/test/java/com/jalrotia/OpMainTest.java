@@ -94,6 +94,15 @@ public class OpMainTest {
     }
 
     @Test
+    public void bannerAndRectangleArePausedResumedAndDestroyedWithTheActivity() throws Exception {
+        Game.launch().pause().resume().pause().stop().destroy();
+        for (String step : List.of("paused", "resumed", "destroyed")) {
+            assertTrue(step, count("Ads", "ad view 320x50 " + step) > 0);
+            assertTrue(step, count("Ads", "ad view 300x250 " + step) > 0);
+        }
+    }
+
+    @Test
     public void interstitialShowsWhenLoadedAndNothingShowsOnceAdsAreBoughtOff() throws Exception {
         UnityPlayerActivity activity = Game.launch().get();
         activity.PlayInterstitialAd();

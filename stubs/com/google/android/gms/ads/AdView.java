@@ -4,6 +4,7 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 import android.view.View;
 
 public class AdView extends View {
@@ -45,11 +46,14 @@ public class AdView extends View {
     }
 
     public void resume() {
+        Log.d("Ads", "ad view " + adSize.width + "x" + adSize.height + " resumed");
     }
 
     public void pause() {
+        Log.d("Ads", "ad view " + adSize.width + "x" + adSize.height + " paused");
     }
 
     public void destroy() {
+        Log.d("Ads", "ad view " + adSize.width + "x" + adSize.height + " destroyed");
     }
 }

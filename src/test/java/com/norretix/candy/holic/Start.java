@@ -87,6 +87,8 @@ public class Start {
             controller.pause();
         } else if (words[0].equals("resume")) {
             controller.resume();
+        } else if (words[0].equals("destroy")) {
+            controller.pause().stop().destroy();
         } else if (words[0].equals("answer") || words[0].equals("cancel")) {
             boolean ok = words[0].equals("answer");
             Intent data = ok ? new Intent().putExtra(AccountManager.KEY_ACCOUNT_NAME, words.length > 1 ? words[1] : null) : null;
