@@ -64,9 +64,9 @@ public class OpMain {
     /**
      * 需要在onResume，onPause内处理
      */
-    public OpMain(Activity a, String gameId, String mN) {
+    public OpMain(Activity activity, String gameId, String mN) {
         opMain = this;
-        mActivity = a;
+        mActivity = activity;
         PlayTime = 0;
         MobileAds.initialize(mActivity.getApplicationContext(), admobGameId);
         //插屏广告

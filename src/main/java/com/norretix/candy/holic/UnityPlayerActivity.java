@@ -148,7 +148,7 @@ public class UnityPlayerActivity extends Activity {
         opMain = new OpMain(this, null, null);
         OpMain.setOnADListener(new MyADListener() {
             @Override
-            public void onRewarded(String s) {
+            public void onRewarded(String type) {
                 System.out.println("yc==ResultVideo");
                 upVideoDataForFirebase(3, 0, "");
                 UnityPlayer.UnitySendMessage("PayManager", "ResultVideo", index);
@@ -439,9 +439,9 @@ public class UnityPlayerActivity extends Activity {
                     public void onComplete(@NonNull Task<Player> task) {
                         if (task.isSuccessful()) {
                             System.out.println("yc>>>test");
-                            String displayName = task.getResult().getPlayerId();
-                            System.out.println("yc>>> " + displayName);
-                            UnityPlayer.UnitySendMessage("PayManager", "SaveGoogleID", displayName);
+                            String playerId = task.getResult().getPlayerId();
+                            System.out.println("yc>>> " + playerId);
+                            UnityPlayer.UnitySendMessage("PayManager", "SaveGoogleID", playerId);
                             UnityPlayer.UnitySendMessage("PayManager", "sign", "signIn");
                             isGoogleLogin = true;
                             System.out.println("yc>>>  isGoogleLogin true");
@@ -563,8 +563,8 @@ public class UnityPlayerActivity extends Activity {
         System.out.println("  GAEvent  " + str);
     }
 
-    public void GAEventByGameStatus(int gameStatue, String str) {
-        System.out.println("  GAEventByGameStatus  " + gameStatue);
+    public void GAEventByGameStatus(int gameStatus, String str) {
+        System.out.println("  GAEventByGameStatus  " + gameStatus);
     }
 
     public void PayVip(String vip, String verifyTargetUuid) {
@@ -809,9 +809,9 @@ public class UnityPlayerActivity extends Activity {
                 System.out.println("Jy iScore=" + _iScore);
                 FirebaseDatabase database = FirebaseDatabase.getInstance();
                 DatabaseReference myRef = database.getReference("GoogleLvData");
-                String c_k = "lv" + _ilevel;
-                myRef.child(_UID).child(c_k).child("score").setValue(_iScore);
-                myRef.child(_UID).child(c_k).child("star").setValue(_iStar);
+                String levelKey = "lv" + _ilevel;
+                myRef.child(_UID).child(levelKey).child("score").setValue(_iScore);
+                myRef.child(_UID).child(levelKey).child("star").setValue(_iStar);
                 database = FirebaseDatabase.getInstance();
                 myRef = database.getReference("FBNowLevel");
                 myRef.child(_UID).setValue(_ilevel);//设置等级
