@@ -59,7 +59,6 @@ import com.unity3d.player.UnityPlayer;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.Locale;
 import java.util.Timer;
 import java.util.UUID;
 
@@ -188,8 +187,7 @@ public class UnityPlayerActivity extends Activity {
         });
 
         //LiveOps 获取不同的受众 (软件初始化调用后，再执行)
-        String _idft = getUniquePsuedoID();
-        IgawCommon.setUserId(mUnityPlayer.getContext(), _idft);
+        IgawCommon.setUserId(mUnityPlayer.getContext(), getUniquePsuedoID());
         IgawLiveOps.initialize(mUnityPlayer.getContext());
 
         //开启 GoogleAnalytics 统计数据
@@ -221,15 +219,13 @@ public class UnityPlayerActivity extends Activity {
     public String getTime() {
         SimpleDateFormat format = new SimpleDateFormat("yyyy:MM:dd HH:mm:ss");
         Date curDate = new Date(System.currentTimeMillis());
-        String str = format.format(curDate);
-        return str;
+        return format.format(curDate);
     }
 
     public String getTableTime() {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
         Date curDate = new Date(System.currentTimeMillis());
-        String str = format.format(curDate);
-        return str;
+        return format.format(curDate);
     }
 
     private void signInSilently() {
@@ -422,8 +418,7 @@ public class UnityPlayerActivity extends Activity {
         if (requestCode == 1) {
             Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
             try {
-                GoogleSignInAccount account = task.getResult(ApiException.class);
-                onConnected(account);
+                onConnected(task.getResult(ApiException.class));
             } catch (ApiException apiException) {
             }
         }
@@ -897,10 +892,7 @@ public class UnityPlayerActivity extends Activity {
      * @return Country Code
      */
     public static String getCountryZipCode(Context context) {
-        String CountryID = "";
-        Locale loc = context.getResources().getConfiguration().locale;
-        CountryID = loc.getCountry();
-        return CountryID;
+        return context.getResources().getConfiguration().locale.getCountry();
     }
 
     public static String getUniquePsuedoID() {
@@ -915,7 +907,7 @@ public class UnityPlayerActivity extends Activity {
                 (Build.USER.length() % 10); //13 位
         String serial = null;
         try {
-            serial = android.os.Build.class.getField("SERIAL").get(null).toString();
+            serial = Build.class.getField("SERIAL").get(null).toString();
             // 使用硬件信息拼凑出来的15 位号码
             return new UUID(m_szDevIDShort.hashCode(), serial.hashCode()).toString();
         } catch (Exception exception) {
