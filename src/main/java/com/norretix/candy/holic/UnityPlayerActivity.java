@@ -131,7 +131,7 @@ public class UnityPlayerActivity extends Activity {
         setContentView(mUnityPlayer);
         mUnityPlayer.requestFocus();
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
         initSDK();
